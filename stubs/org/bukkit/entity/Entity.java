@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Entity.
+package org.bukkit.entity;
+
+public class Entity
+{
+}

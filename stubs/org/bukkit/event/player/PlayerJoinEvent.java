@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's PlayerJoinEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record PlayerJoinEvent(Player player)
+{
+	public Player getPlayer()
+	{
+		return player;
+	}
+}
