@@ -2,17 +2,12 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration
@@ -45,10 +40,7 @@ public class FileConfiguration
 	{
 		if (file.isFile())
 		{
-			try (Reader reader = new FileReader(file, StandardCharsets.UTF_8))
-			{
-				root = Objects.requireNonNullElse(new Yaml().load(reader), root);
-			}
+			root = Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), root);
 		}
 	}
 
@@ -68,11 +60,6 @@ public class FileConfiguration
 				section.putIfAbsent(keys[keys.length - 1], entry.getValue());
 			}
 		}
-		DumperOptions dumper = new DumperOptions();
-		dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try (Writer writer = new FileWriter(file, StandardCharsets.UTF_8))
-		{
-			new Yaml(dumper).dump(root, writer);
-		}
+		Files.writeString(file.toPath(), new Yaml().dumpAsMap(root));
 	}
 }

@@ -3,7 +3,6 @@ package pl.privovex.ownLog;
 import java.io.File;
 import java.util.GregorianCalendar;
 
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -23,10 +22,9 @@ import pl.privovex.api.FileManager;
 public class Listeners implements Listener 
 {
 	/**
-	 * These are read once, at construction, so Main must set the config and the file before
-	 * creating this listener.
+	 * The file is read once, at construction, so Main must set it before creating this listener.
+	 * The config is read from Main at each event, so a reload reaches it.
 	 */
-	private FileConfiguration config = Main.getConfigFile();
 	private File file = Main.getClassFile();
 	
 	/**
@@ -36,10 +34,10 @@ public class Listeners implements Listener
 	public void onJoin(PlayerJoinEvent event)
 	{
 		// An empty template turns off logging for this event.
-		if(!config.getString("logs.join").equals(""))
+		if(!Main.getConfigFile().getString("logs.join").equals(""))
 		{
 			String date = Data.Date(GregorianCalendar.getInstance());
-			String message = Data.Config(event.getPlayer(), config.getString("logs.join"));
+			String message = Data.Config(event.getPlayer(), Main.getConfigFile().getString("logs.join"));
 			// The text is written without a line end, and the empty line call then ends the line.
 			FileManager.WriterFile(file, date + message);
 			FileManager.WriterlnFile(file, "");
@@ -49,10 +47,10 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onQuit(PlayerQuitEvent event)
 	{
-		if(!config.getString("logs.quit").equals(""))
+		if(!Main.getConfigFile().getString("logs.quit").equals(""))
 		{
 			String date = Data.Date(GregorianCalendar.getInstance());
-			String message = Data.Config(event.getPlayer(), config.getString("logs.quit"));
+			String message = Data.Config(event.getPlayer(), Main.getConfigFile().getString("logs.quit"));
 			FileManager.WriterFile(file, date + message);
 			FileManager.WriterlnFile(file, "");
 		}
@@ -61,10 +59,10 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onPlace(BlockPlaceEvent event)
 	{
-		if(!config.getString("logs.place").equals(""))
+		if(!Main.getConfigFile().getString("logs.place").equals(""))
 		{
 			String date = Data.Date(GregorianCalendar.getInstance());
-			String message = Data.Config(event.getPlayer(), config.getString("logs.place"));
+			String message = Data.Config(event.getPlayer(), Main.getConfigFile().getString("logs.place"));
 			// Event values are substituted after Config, so any placeholders inside them are not
 			// expanded by it.
 			message = message.replace("%block%", event.getBlock().getType() + "");
@@ -76,10 +74,10 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onBreak(BlockBreakEvent event)
 	{
-		if(!config.getString("logs.break").equals(""))
+		if(!Main.getConfigFile().getString("logs.break").equals(""))
 		{
 			String date = Data.Date(GregorianCalendar.getInstance());
-			String message = Data.Config(event.getPlayer(), config.getString("logs.break"));
+			String message = Data.Config(event.getPlayer(), Main.getConfigFile().getString("logs.break"));
 			message = message.replace("%block%", event.getBlock().getType() + "");
 			// The tool is whatever the player was holding when the block broke.
 			message = message.replace("%tool%", event.getPlayer().getItemInHand().getType() + "");
@@ -91,10 +89,10 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent event)
 	{
-		if(!config.getString("logs.chat").equals(""))
+		if(!Main.getConfigFile().getString("logs.chat").equals(""))
 		{
 			String date = Data.Date(GregorianCalendar.getInstance());
-			String message = Data.Config(event.getPlayer(), config.getString("logs.chat"));
+			String message = Data.Config(event.getPlayer(), Main.getConfigFile().getString("logs.chat"));
 			message = message.replace("%tool%", event.getPlayer().getItemInHand().getType() + "");
 			// This is replaced last, so a chat message containing %tool% or other placeholders is
 			// written literally.
@@ -107,10 +105,10 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onCommand(PlayerCommandPreprocessEvent event)
 	{
-		if(!config.getString("logs.command").equals(""))
+		if(!Main.getConfigFile().getString("logs.command").equals(""))
 		{
 			String date = Data.Date(GregorianCalendar.getInstance());
-			String message = Data.Config(event.getPlayer(), config.getString("logs.command"));
+			String message = Data.Config(event.getPlayer(), Main.getConfigFile().getString("logs.command"));
 			message = message.replace("%tool%", event.getPlayer().getItemInHand().getType() + "");
 			// The command text is the whole typed line, including the leading slash.
 			message = message.replace("%command%", event.getMessage());
@@ -122,14 +120,14 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onDeath(EntityDeathEvent event)
 	{
-		if(!config.getString("logs.death").equals(""))
+		if(!Main.getConfigFile().getString("logs.death").equals(""))
 		{
 			LivingEntity entity = event.getEntity();
 			// Deaths of non-player entities are not logged.
 			if(entity instanceof Player)
 			{
 				String date = Data.Date(GregorianCalendar.getInstance());
-				String message = Data.Config((Player) entity, config.getString("logs.death"));
+				String message = Data.Config((Player) entity, Main.getConfigFile().getString("logs.death"));
 				FileManager.WriterFile(file, date + message);
 				FileManager.WriterlnFile(file, "");
 			}
@@ -139,14 +137,14 @@ public class Listeners implements Listener
 	@EventHandler
 	public void onDamage(EntityDamageEvent event)
 	{
-		if(!config.getString("logs.damage").equals(""))
+		if(!Main.getConfigFile().getString("logs.damage").equals(""))
 		{
 			Entity entity = event.getEntity();
 			// Damage to non-player entities is not logged.
 			if(entity instanceof Player)
 			{
 				String date = Data.Date(GregorianCalendar.getInstance());
-				String message = Data.Config((Player) entity, config.getString("logs.damage"));
+				String message = Data.Config((Player) entity, Main.getConfigFile().getString("logs.damage"));
 				FileManager.WriterFile(file, date + message);
 				FileManager.WriterlnFile(file, "");
 			}

@@ -48,8 +48,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 		getCommand("ownlog").setExecutor(this);
 
-		// Listeners reads the config and the file in its constructor, so this must stay after both
-		// are assigned.
+		// Listeners reads the file in its constructor, so this must stay after it is assigned.
 		getServer().getPluginManager().registerEvents(new Listeners(), this);
 
 		// The folder has to exist before CreateFile, because creating a file in a missing folder
@@ -85,6 +84,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
 			return true;
 		}
 		return false;
+	}
+
+	public void reloadConfig() {
+		super.reloadConfig();
+		config = getConfig();
 	}
 
 	public static FileConfiguration getConfigFile() {

@@ -119,6 +119,15 @@ public class OwnLogTest
 	}
 
 	@Test
+	public void reloadAppliesEditedTemplatesAndDate() throws Exception
+	{
+		server.enable(temp.getRoot());
+		config("logs:\n  date: new\n  join: in %player%\n  quit: ''\n");
+		play("ownlog reload", "join bo w 0 0 0", "quit bo");
+		assertEquals(List.of("[new]in bo"), Files.readAllLines(Main.getClassFile().toPath()));
+	}
+
+	@Test
 	public void datesCountMonthsFromOneWithoutPadding() throws Exception
 	{
 		server.enable(temp.getRoot());
