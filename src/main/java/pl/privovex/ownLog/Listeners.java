@@ -31,7 +31,7 @@ public class Listeners implements Listener
 	 * ignoreCancelled is not set, so events cancelled by other plugins are logged too.
 	 */
 	@EventHandler
-	public void onJoin(PlayerJoinEvent event)
+	public synchronized void onJoin(PlayerJoinEvent event)
 	{
 		// An empty template turns off logging for this event.
 		if(!Main.getConfigFile().getString("logs.join").equals(""))
@@ -45,7 +45,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onQuit(PlayerQuitEvent event)
+	public synchronized void onQuit(PlayerQuitEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.quit").equals(""))
 		{
@@ -57,7 +57,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onPlace(BlockPlaceEvent event)
+	public synchronized void onPlace(BlockPlaceEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.place").equals(""))
 		{
@@ -72,7 +72,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onBreak(BlockBreakEvent event)
+	public synchronized void onBreak(BlockBreakEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.break").equals(""))
 		{
@@ -87,7 +87,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent event)
+	public synchronized void onChat(AsyncPlayerChatEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.chat").equals(""))
 		{
@@ -103,7 +103,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onCommand(PlayerCommandPreprocessEvent event)
+	public synchronized void onCommand(PlayerCommandPreprocessEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.command").equals(""))
 		{
@@ -118,7 +118,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onDeath(EntityDeathEvent event)
+	public synchronized void onDeath(EntityDeathEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.death").equals(""))
 		{
@@ -135,7 +135,7 @@ public class Listeners implements Listener
 	}
 	
 	@EventHandler
-	public void onDamage(EntityDamageEvent event)
+	public synchronized void onDamage(EntityDamageEvent event)
 	{
 		if(!Main.getConfigFile().getString("logs.damage").equals(""))
 		{
