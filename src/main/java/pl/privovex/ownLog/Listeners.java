@@ -25,7 +25,7 @@ public class Listeners implements Listener
 	 * The file is read once, at construction, so Main must set it before creating this listener.
 	 * The config is read from Main at each event, so a reload reaches it.
 	 */
-	private File file = Main.getClassFile();
+	private File file = Main.getLogFile();
 	
 	/**
 	 * ignoreCancelled is not set, so events cancelled by other plugins are logged too.

@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 		return config;
 	}
 
-	public static File getClassFile() {
+	public static File getLogFile() {
 		return file;
 	}
 

@@ -49,7 +49,7 @@ public class OwnLogTest
 
 	private void assertLog(String... expected) throws IOException
 	{
-		List<String> lines = Files.readAllLines(Main.getClassFile().toPath());
+		List<String> lines = Files.readAllLines(Main.getLogFile().toPath());
 		assertEquals(expected.length, lines.size());
 		for (int i = 0; i < expected.length; i++)
 		{
@@ -124,7 +124,7 @@ public class OwnLogTest
 		server.enable(temp.getRoot());
 		config("logs:\n  date: new\n  join: in %player%\n  quit: ''\n");
 		play("ownlog reload", "join bo w 0 0 0", "quit bo");
-		assertEquals(List.of("[new]in bo"), Files.readAllLines(Main.getClassFile().toPath()));
+		assertEquals(List.of("[new]in bo"), Files.readAllLines(Main.getLogFile().toPath()));
 	}
 
 	@Test
